@@ -57,7 +57,7 @@ public class ThemeHostExample {
     }
 
     /** What the selector shows in that state: the bitmap, or the colour, that its item loaded. */
-    private static Object shown(StateListDrawable drawable, int[] state) {
+    static Object shown(StateListDrawable drawable, int[] state) {
         Drawable shown = drawable.getStateDrawable(drawable.findStateDrawableIndex(state));
         return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : ((ColorDrawable) shown).getColor();
     }

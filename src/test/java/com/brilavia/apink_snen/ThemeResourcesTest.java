@@ -9,9 +9,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -66,14 +63,9 @@ public class ThemeResourcesTest {
         };
         for (int id : selectors) {
             StateListDrawable drawable = (StateListDrawable) res.getDrawable(id, null);
-            assertNotEquals(res.getResourceEntryName(id), shown(drawable, new int[0]),
-                    shown(drawable, new int[] {android.R.attr.state_pressed}));
+            assertNotEquals(res.getResourceEntryName(id),
+                    ThemeHostExample.shown(drawable, new int[0]),
+                    ThemeHostExample.shown(drawable, new int[] {android.R.attr.state_pressed}));
         }
-    }
-
-    /** What the selector shows in that state: the bitmap, or the colour, that its item loaded. */
-    private static Object shown(StateListDrawable drawable, int[] state) {
-        Drawable shown = drawable.getStateDrawable(drawable.findStateDrawableIndex(state));
-        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : ((ColorDrawable) shown).getColor();
     }
 }
